@@ -298,6 +298,105 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Same contract as loadAllSnacks, for the breakfast table.
+     */
+    public ArrayList<FoodEntry> loadAllBreakfast() {
+        ArrayList<FoodEntry> arrayList = new ArrayList<>();
+        SQLiteDatabase db = new GoalDatabaseHelper(context).getReadableDatabase();
+        Cursor cursor = db.query("breakfast", new String[]{"_id", "date", "label", "qtn", "kcal", "pro", "carb", "fat"}, null,
+                null, null, null, "_id ASC");
+        try {
+            if (cursor.moveToFirst()) {
+                int count = 0;
+                while (count != cursor.getCount()) {
+                    FoodEntry entry = new FoodEntry();
+                    entry.id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    cursor.getString(cursor.getColumnIndex("date"));
+                    entry.label = cursor.getString(cursor.getColumnIndex("label"));
+                    entry.qtn = cursor.getInt(cursor.getColumnIndex("qtn"));
+                    entry.kcal = cursor.getString(cursor.getColumnIndex("kcal"));
+                    entry.pro = cursor.getString(cursor.getColumnIndex("pro"));
+                    entry.fat = cursor.getString(cursor.getColumnIndex("fat"));
+                    entry.carb = cursor.getString(cursor.getColumnIndex("carb"));
+                    arrayList.add(entry);
+                    count += 1;
+                    cursor.moveToNext();
+                }
+            }
+        } finally {
+            cursor.close();
+            db.close();
+        }
+        return arrayList;
+    }
+
+    /**
+     * Same contract as loadAllSnacks, for the lunch table.
+     */
+    public ArrayList<FoodEntry> loadAllLunch() {
+        ArrayList<FoodEntry> arrayList = new ArrayList<>();
+        SQLiteDatabase db = new GoalDatabaseHelper(context).getReadableDatabase();
+        Cursor cursor = db.query("lunch", new String[]{"_id", "date", "label", "qtn", "kcal", "pro", "carb", "fat"}, null,
+                null, null, null, "_id ASC");
+        try {
+            if (cursor.moveToFirst()) {
+                int count = 0;
+                while (count != cursor.getCount()) {
+                    FoodEntry entry = new FoodEntry();
+                    entry.id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    cursor.getString(cursor.getColumnIndex("date"));
+                    entry.label = cursor.getString(cursor.getColumnIndex("label"));
+                    entry.qtn = cursor.getInt(cursor.getColumnIndex("qtn"));
+                    entry.kcal = cursor.getString(cursor.getColumnIndex("kcal"));
+                    entry.pro = cursor.getString(cursor.getColumnIndex("pro"));
+                    entry.fat = cursor.getString(cursor.getColumnIndex("fat"));
+                    entry.carb = cursor.getString(cursor.getColumnIndex("carb"));
+                    arrayList.add(entry);
+                    count += 1;
+                    cursor.moveToNext();
+                }
+            }
+        } finally {
+            cursor.close();
+            db.close();
+        }
+        return arrayList;
+    }
+
+    /**
+     * Same contract as loadAllSnacks, for the dinner table.
+     */
+    public ArrayList<FoodEntry> loadAllDinner() {
+        ArrayList<FoodEntry> arrayList = new ArrayList<>();
+        SQLiteDatabase db = new GoalDatabaseHelper(context).getReadableDatabase();
+        Cursor cursor = db.query("dinner", new String[]{"_id", "date", "label", "qtn", "kcal", "pro", "carb", "fat"}, null,
+                null, null, null, "_id ASC");
+        try {
+            if (cursor.moveToFirst()) {
+                int count = 0;
+                while (count != cursor.getCount()) {
+                    FoodEntry entry = new FoodEntry();
+                    entry.id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    cursor.getString(cursor.getColumnIndex("date"));
+                    entry.label = cursor.getString(cursor.getColumnIndex("label"));
+                    entry.qtn = cursor.getInt(cursor.getColumnIndex("qtn"));
+                    entry.kcal = cursor.getString(cursor.getColumnIndex("kcal"));
+                    entry.pro = cursor.getString(cursor.getColumnIndex("pro"));
+                    entry.fat = cursor.getString(cursor.getColumnIndex("fat"));
+                    entry.carb = cursor.getString(cursor.getColumnIndex("carb"));
+                    arrayList.add(entry);
+                    count += 1;
+                    cursor.moveToNext();
+                }
+            }
+        } finally {
+            cursor.close();
+            db.close();
+        }
+        return arrayList;
+    }
+
+    /**
      * Same exact-date contract as the meal loaders, reading label, duration and kcal from the
      * exercise table.
      */

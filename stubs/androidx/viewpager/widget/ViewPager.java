@@ -1,0 +1,60 @@
+package androidx.viewpager.widget;
+
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import b.l.a.q;
+
+/**
+ * Stand-in for the support library's view pager: holds every page's fragment and shows one page
+ * at a time, without swiping.
+ */
+public class ViewPager extends FrameLayout {
+    public q adapter;
+    public int currentItem;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Adds every page's fragment into this view. */
+    public void setAdapter(q adapter) {
+        this.adapter = adapter;
+        FragmentTransaction transaction = adapter.fragmentManager.fragmentManager.beginTransaction();
+        for (int i = 0; i < adapter.c(); i++) {
+            transaction.add(getId(), adapter.p(i));
+        }
+        transaction.commitNow();
+    }
+
+    /** Every page is kept here, whatever the limit. */
+    public void setOffscreenPageLimit(int limit) {
+    }
+
+    /** Shows this page and tells the pages which one the user sees. */
+    public void setCurrentItem(int position) {
+        currentItem = position;
+        showCurrentItem();
+        for (int i = 0; i < adapter.c(); i++) {
+            adapter.p(i).setUserVisibleHint(i == position);
+        }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        showCurrentItem();
+    }
+
+    private void showCurrentItem() {
+        for (int i = 0; i < adapter.c(); i++) {
+            View page = adapter.p(i).getView();
+            if (page != null) {
+                page.setVisibility(i == currentItem ? VISIBLE : GONE);
+            }
+        }
+    }
+}
