@@ -10,8 +10,11 @@ public class t {
         this.extras = extras == null ? new Bundle() : extras;
     }
 
-    /** The notification. */
+    /** The notification, or null for a data-only message, which has neither extra. */
     public Notification y() {
+        if (!extras.containsKey("title") && !extras.containsKey("body")) {
+            return null;
+        }
         return new Notification(extras.getString("title"), extras.getString("body"));
     }
 

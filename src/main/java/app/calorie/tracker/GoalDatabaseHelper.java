@@ -475,6 +475,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("fat", fat);
         values.put("carb", carb);
         long result = db.insert("breakfast", null, values);
+        db.close();
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
@@ -497,6 +498,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("fat", fat);
         values.put("carb", carb);
         long result = db.insert("lunch", null, values);
+        db.close();
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
@@ -519,6 +521,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("fat", fat);
         values.put("carb", carb);
         long result = db.insert("dinner", null, values);
+        db.close();
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
@@ -541,6 +544,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("fat", fat);
         values.put("carb", carb);
         long result = db.insert("snacks", null, values);
+        db.close();
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
@@ -561,6 +565,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("duration", duration);
         values.put("kcal", kcal);
         long result = db.insert("exercise", null, values);
+        db.close();
 
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
@@ -580,6 +585,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         values.put("date", date);
         values.put("water_drink", water);
         long result = db.insert("water", null, values);
+        db.close();
         if (result == -1L) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
@@ -596,7 +602,8 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("water_drink", water);
         long result = db.update("water", values, "date LIKE ?", new String[]{date});
-        if (result == -1L) {
+        db.close();
+        if (result < 1) {
             Toast.makeText(context, "No Data Added", 1).show();
             return false;
         }
@@ -610,6 +617,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
     public boolean deleteEntry(String tableName, int id) {
         SQLiteDatabase db = new GoalDatabaseHelper(context).getReadableDatabase();
         int result = db.delete(tableName, "_id=" + id, null);
+        db.close();
         return result > 0;
     }
 }

@@ -30,6 +30,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     @Override
     public void e(t remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.y() == null) {
+            return;
+        }
 
         // CLEAR_TOP reuses a running MainActivity by clearing the activities above it instead of
         // stacking another copy.

@@ -58,13 +58,21 @@ public class SplashScreen extends j{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        // After 1.5 seconds the main screen starts with a slide-up transition.
-        new Handler().postDelayed(new Runnable(){
+        // After 1.5 seconds the main screen starts with a slide-up transition and the splash
+        // closes.
+        mHideHandler.postDelayed(new Runnable(){
             public void run() {
                 Intent mainIntent = new Intent(SplashScreen.this,MainActivity.class);
                 startActivity(mainIntent);
                 overridePendingTransition( R.anim.slide_in_up, R.anim.slide_out_up );
+                finish();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        mHideHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -42,4 +42,12 @@ public class FirebaseMessagingServiceTest {
 
         assertEquals("token-2", deliver(new Intent().putExtra("token", "token-2")).token);
     }
+
+    @Test
+    public void aDataOnlyMessagePostsNoNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        deliver(new Intent().putExtra("meal", "lunch"));
+        assertEquals(0, shadowOf(manager).size());
+    }
 }
