@@ -32,7 +32,7 @@ import java.util.Locale;
 /**
  * The daily-goal tab: the meals, exercise and water of MainActivity.currentCalendar's day, with
  * the goal kept by the calculator tab, the kcal eaten and burned and what is left. Views and state
- * are static because MainActivity's back handling, ShowMealListener and TabSwitchListener use them.
+ * are static because MainActivity's back handling, ShowMealListener and QuickAddListener use them.
  * Meal types name their tables: "breakfast", "lunch", "dinner", "snacks" and "exercise".
  */
 public class DailyGoalFragment extends Fragment {
@@ -82,8 +82,8 @@ public class DailyGoalFragment extends Fragment {
     public List<FoodEntry> dinnerDetails;
     public List<FoodEntry> snacksDetails;
     public List<ExerciseEntry> exerciseDetails;
-    public MealAdapter spareFoodAdapter;
-    public ExerciseAdapter extraAdapter;
+    public MealAdapter allMealsAdapter;
+    public ExerciseAdapter allExercisesAdapter;
 
     public GoalDatabaseHelper goalDatabaseHelper;
     public TextView goalKcal;
@@ -202,7 +202,7 @@ public class DailyGoalFragment extends Fragment {
                 mealType = type;
                 Dialog dialog = new Dialog(k());
                 dialog.setContentView(R.layout.dialog_add_entry);
-                dialog.findViewById(R.id.quick_add).setOnClickListener(new TabSwitchListener(DailyGoalFragment.this, dialog));
+                dialog.findViewById(R.id.quick_add).setOnClickListener(new QuickAddListener(DailyGoalFragment.this, dialog));
                 dialog.findViewById(R.id.choose_entry).setOnClickListener(new ShowMealListener(DailyGoalFragment.this, dialog));
                 dialog.show();
             }
@@ -279,9 +279,9 @@ public class DailyGoalFragment extends Fragment {
         snacksList.setAdapter(mealAdapter(snacksItems, snacksSelectMode, selectedSnacksIds));
         exerciseList.setAdapter(new ExerciseAdapter(k(), exerciseItems, exerciseSelectMode) {
             @Override
-            public View getView(int i, View arg1, ViewGroup arg2) {
-                View view = super.getView(i, arg1, arg2);
-                ((CheckBox) view.findViewById(R.id.checkbox_ex)).setChecked(selectedExerciseIds.contains(entries.get(i).id));
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                ((CheckBox) view.findViewById(R.id.checkbox_ex)).setChecked(selectedExerciseIds.contains(entries.get(position).id));
                 return view;
             }
         });
@@ -291,9 +291,9 @@ public class DailyGoalFragment extends Fragment {
     public MealAdapter mealAdapter(List<FoodEntry> items, boolean selectMode, final List<Integer> selectedIds) {
         return new MealAdapter(k(), items, selectMode) {
             @Override
-            public View getView(int i, View arg1, ViewGroup arg2) {
-                View view = super.getView(i, arg1, arg2);
-                ((CheckBox) view.findViewById(R.id.checkbox)).setChecked(selectedIds.contains(entries.get(i).id));
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                ((CheckBox) view.findViewById(R.id.checkbox)).setChecked(selectedIds.contains(entries.get(position).id));
                 return view;
             }
         };

@@ -21,10 +21,10 @@ public class ExerciseAdapter extends BaseAdapter {
     public Boolean checkBoxVisible;
     public List<ExerciseEntry> entries;
 
-    public ExerciseAdapter(Context context, List<ExerciseEntry> entries, Boolean aBoolean) {
+    public ExerciseAdapter(Context context, List<ExerciseEntry> entries, Boolean checkBoxVisible) {
         this.context = context;
         this.entries = entries;
-        this.checkBoxVisible = aBoolean;
+        this.checkBoxVisible = checkBoxVisible;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class ExerciseAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Inflates a fresh row on every call instead of reusing arg1, so nothing from an earlier
+        // Inflates a fresh row on every call instead of reusing convertView, so nothing from an earlier
         // row carries over.
         View view = View.inflate(context, R.layout.list_item_exercise, null);
         TextView ex_label = view.findViewById(R.id.ex_label);
@@ -54,11 +54,11 @@ public class ExerciseAdapter extends BaseAdapter {
 
         CheckBox checkBox = view.findViewById(R.id.checkbox_ex);
 
-        ex_label.setText(entries.get(i).label);
+        ex_label.setText(entries.get(position).label);
         // String.valueOf turns a null duration into the text "null", while a null label or kcal
         // shows as empty.
-        ex_duration.setText(String.valueOf(entries.get(i).duration));
-        ex_kcal.setText(entries.get(i).kcal);
+        ex_duration.setText(String.valueOf(entries.get(position).duration));
+        ex_kcal.setText(entries.get(position).kcal);
 
         if (checkBoxVisible) {
             checkBox.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
      * created from scratch.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -460,7 +460,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Adds one breakfast row and returns true. If SQLite reports failure with -1, it shows a long
-     * toast (1 is Toast.LENGTH_LONG) and returns false. The database assigns the id.
+     * toast and returns false. The database assigns the id.
      */
     public boolean insertBreakfast(String date, String label, Integer qtn, String kcal,
                                    String pro, String fat, String carb) {
@@ -477,7 +477,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert("breakfast", null, values);
         db.close();
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -500,7 +500,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert("lunch", null, values);
         db.close();
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -523,7 +523,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert("dinner", null, values);
         db.close();
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -546,7 +546,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert("snacks", null, values);
         db.close();
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -568,7 +568,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         db.close();
 
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -587,7 +587,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert("water", null, values);
         db.close();
         if (result == -1L) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -604,7 +604,7 @@ public class GoalDatabaseHelper extends SQLiteOpenHelper {
         long result = db.update("water", values, "date LIKE ?", new String[]{date});
         db.close();
         if (result < 1) {
-            Toast.makeText(context, "No Data Added", 1).show();
+            Toast.makeText(context, "No Data Added", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

@@ -21,10 +21,10 @@ public class MealAdapter extends BaseAdapter {
     public Boolean checkBoxVisible;
     public List<FoodEntry> entries;
 
-    public MealAdapter(Context context, List<FoodEntry> entries, Boolean aBoolean) {
+    public MealAdapter(Context context, List<FoodEntry> entries, Boolean checkBoxVisible) {
         this.context = context;
         this.entries = entries;
-        this.checkBoxVisible = aBoolean;
+        this.checkBoxVisible = checkBoxVisible;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class MealAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        // A new row is inflated on every call, and the recycled arg1 is not used.
+        // A new row is inflated on every call, and the recycled convertView is not used.
         View view = View.inflate(context, R.layout.list_item_meal, null);
         TextView label = view.findViewById(R.id.label);
         TextView qtn = view.findViewById(R.id.qtn);
@@ -56,14 +56,14 @@ public class MealAdapter extends BaseAdapter {
 
         CheckBox checkBox = view.findViewById(R.id.checkbox);
 
-        label.setText(entries.get(i).label);
+        label.setText(entries.get(position).label);
         // String.valueOf is needed here. Passing the number straight to setText would pick the int
         // overload and treat it as a string resource id.
-        qtn.setText(String.valueOf(entries.get(i).qtn));
-        kcal.setText(entries.get(i).kcal);
-        pro.setText(entries.get(i).pro);
-        fat.setText(entries.get(i).fat);
-        carb.setText(entries.get(i).carb);
+        qtn.setText(String.valueOf(entries.get(position).qtn));
+        kcal.setText(entries.get(position).kcal);
+        pro.setText(entries.get(position).pro);
+        fat.setText(entries.get(position).fat);
+        carb.setText(entries.get(position).carb);
 
         if (checkBoxVisible) {
             checkBox.setVisibility(View.VISIBLE);

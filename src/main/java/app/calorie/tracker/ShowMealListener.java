@@ -32,24 +32,24 @@ public class ShowMealListener implements View.OnClickListener {
         // boxes hidden (false).
         if (DailyGoalFragment.mealType.equals("breakfast")) {
             tracker.breakfastDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.breakfastRows);
-            tracker.spareFoodAdapter = new MealAdapter(tracker.k(), tracker.breakfastDetails, false);
-            tracker.spareFoodAdapter.notifyDataSetChanged();
-            DailyGoalFragment.allMealsList.setAdapter(tracker.spareFoodAdapter);
+            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.breakfastDetails, false);
+            tracker.allMealsAdapter.notifyDataSetChanged();
+            DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("lunch")) {
             tracker.lunchDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.lunchRows);
-            tracker.spareFoodAdapter = new MealAdapter(tracker.k(), tracker.lunchDetails, false);
-            tracker.spareFoodAdapter.notifyDataSetChanged();
-            DailyGoalFragment.allMealsList.setAdapter(tracker.spareFoodAdapter);
+            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.lunchDetails, false);
+            tracker.allMealsAdapter.notifyDataSetChanged();
+            DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("dinner")) {
             tracker.dinnerDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.dinnerRows);
-            tracker.spareFoodAdapter = new MealAdapter(tracker.k(), tracker.dinnerDetails, false);
-            tracker.spareFoodAdapter.notifyDataSetChanged();
-            DailyGoalFragment.allMealsList.setAdapter(tracker.spareFoodAdapter);
+            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.dinnerDetails, false);
+            tracker.allMealsAdapter.notifyDataSetChanged();
+            DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("snacks")) {
             tracker.snacksDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.snacksRows);
-            tracker.spareFoodAdapter = new MealAdapter(tracker.k(), tracker.snacksDetails, false);
-            tracker.spareFoodAdapter.notifyDataSetChanged();
-            DailyGoalFragment.allMealsList.setAdapter(tracker.spareFoodAdapter);
+            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.snacksDetails, false);
+            tracker.allMealsAdapter.notifyDataSetChanged();
+            DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("exercise")) {
             List<ExerciseEntry> exerciseRows = tracker.exerciseRows;
             // One entry per label, in order of the label's first appearance.
@@ -61,9 +61,9 @@ public class ShowMealListener implements View.OnClickListener {
                 byLabel.put(exerciseRows.get(i).label, exerciseRows.get(i));
             }
             tracker.exerciseDetails = new ArrayList<>(byLabel.values());
-            tracker.extraAdapter = new ExerciseAdapter(tracker.k(), tracker.exerciseDetails, false);
-            tracker.extraAdapter.notifyDataSetChanged();
-            DailyGoalFragment.allMealsList.setAdapter(tracker.extraAdapter);
+            tracker.allExercisesAdapter = new ExerciseAdapter(tracker.k(), tracker.exerciseDetails, false);
+            tracker.allExercisesAdapter.notifyDataSetChanged();
+            DailyGoalFragment.allMealsList.setAdapter(tracker.allExercisesAdapter);
         }
 
     }

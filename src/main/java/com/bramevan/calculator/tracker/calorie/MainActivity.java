@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.c.j;
-import b.b.e.a.d_2;
 import b.l.a.q;
 
 import c.b.a.a.a.c_2;
@@ -99,11 +99,11 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String currentDate = simpleDateFormat.format(currentCalendar.getTime());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         v().y(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         b.b.c.c_2 toggle = new b.b.c.c_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The list is created on first use, so it must exist before the toggle is added.
@@ -113,16 +113,12 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         drawer.v.add(toggle);
 
         // sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.b;
         // Both the indicator position (1.0 open, 0.0 closed) and the description (toggle.e open,
         // toggle.d closed) follow whether the start drawer is open; a missing drawer counts as
         // closed.
-        View startDrawer = toggleDrawer.e(8388611);
-        toggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0F : 0.0F);
-        d_2 toggleIcon = toggle.c;
-        DrawerLayout currentDrawer = toggle.b;
-        View currentStartDrawer = currentDrawer.e(8388611);
-        int descriptionRes = (currentStartDrawer != null ? currentDrawer.n(currentStartDrawer) : false) ? toggle.e : toggle.d;
+        View startDrawer = toggle.b.e(Gravity.START);
+        toggle.e((startDrawer != null ? toggle.b.n(startDrawer) : false) ? 1.0F : 0.0F);
+        int descriptionRes = (startDrawer != null ? toggle.b.n(startDrawer) : false) ? toggle.e : toggle.d;
         // toggle.f is set after the first warning, so the message is logged at most once per
         // toggle.
         if (!toggle.f && !toggle.a.b()) {
@@ -130,10 +126,10 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.f = true;
         }
-        toggle.a.a(toggleIcon, descriptionRes);
+        toggle.a.a(toggle.c, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
 
-        TextView toolbarTitle = (TextView) findViewById(R.id.tv_toolbar);
+        TextView toolbarTitle = findViewById(R.id.tv_toolbar);
 
         // ***********************  billing ***************************//
         //initializing of the billing processor
@@ -142,8 +138,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
 
         // ***********************  viewpager and tablayout ***************************//
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicator(0);
         // The adapter must be set before setupWithViewPager so the tabs are built from its two
         // pages; tabLayout.g(0) and g(1) below exist only after that.
@@ -153,8 +149,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         viewPager.setOffscreenPageLimit(1);
 
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_layout_tabs, null);
-        ImageView imageView = (ImageView) linearLayout.findViewById(R.id.icon);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.tab_tittle);
+        ImageView imageView = linearLayout.findViewById(R.id.icon);
+        TextView textView = linearLayout.findViewById(R.id.tab_tittle);
         // The first tab starts selected (icon 0, blue_main_low text) and the second unselected
         // (icon 3, blue_main text); the listener uses the same pairing.
         imageView.setImageResource(tabIconIds[0]);
@@ -165,8 +161,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         tabOne.b();
 
         linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_layout_tabs, null);
-        imageView = (ImageView) linearLayout.findViewById(R.id.icon);
-        textView = (TextView) linearLayout.findViewById(R.id.tab_tittle);
+        imageView = linearLayout.findViewById(R.id.icon);
+        textView = linearLayout.findViewById(R.id.tab_tittle);
         imageView.setImageResource(tabIconIds[3]);
         textView.setText(getResources().getString(R.string.dailygoal));
         textView.setTextColor(getResources().getColor(R.color.blue_main));
@@ -185,8 +181,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
             @Override
             public void b(TabLayout.g tab) {
                 View view = tab.e;
-                TextView textView = (TextView) view.findViewById(R.id.tab_tittle);
-                ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+                TextView textView = view.findViewById(R.id.tab_tittle);
+                ImageView imageView = view.findViewById(R.id.icon);
                 switch (tab.d) {
                     case 0:
                         imageView.setImageResource(tabIconIds[1]);
@@ -204,8 +200,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
             @Override
             public void c(TabLayout.g tab) {
                 View view = tab.e;
-                TextView textView = (TextView) view.findViewById(R.id.tab_tittle);
-                ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+                TextView textView = view.findViewById(R.id.tab_tittle);
+                ImageView imageView = view.findViewById(R.id.icon);
                 switch (tab.d) {
                     case 0:
                         imageView.setImageResource(tabIconIds[0]);
@@ -314,7 +310,7 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
                 && DailyGoalFragment.dailyGoalLayout.getVisibility() != View.GONE) {
             //after more than three exits, ask for a rating until the app has been reviewed
 
-            SharedPreferences exitCounterPref = getSharedPreferences("Reviewdalready", 0);
+            SharedPreferences exitCounterPref = getSharedPreferences("Reviewdalready", MODE_PRIVATE);
             String Reviewdalready = exitCounterPref.getString("key", "defaultValue");
             // The counter starts at 1 and is stored one higher each time up to 4, so the first
             // three qualifying back presses show the exit dialog and later ones the rating prompt,
@@ -404,7 +400,7 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(MainActivity.this).create();
         alertDialog.setView(exitDialog);
 
-        FrameLayout exitAdviewLayout = (FrameLayout) exitDialog.findViewById(R.id.exit_box_ad_container);
+        FrameLayout exitAdviewLayout = exitDialog.findViewById(R.id.exit_box_ad_container);
         // Skipped when billingProcessor.g is true for the ads-removal id. A view can have only one
         // parent, so the shared adView is removed from an earlier dialog's container first;
         // addView would otherwise throw.
@@ -415,14 +411,14 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
             exitAdviewLayout.addView(adView);
         }
 
-        TextView noTextView = (TextView) exitDialog.findViewById(R.id.exit_box_NoBTN);
+        TextView noTextView = exitDialog.findViewById(R.id.exit_box_NoBTN);
         noTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.cancel();
             }
         });
-        TextView yesTextView = (TextView) exitDialog.findViewById(R.id.exit_box_YesBTN);
+        TextView yesTextView = exitDialog.findViewById(R.id.exit_box_YesBTN);
         yesTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -563,9 +559,9 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         // Handle action bar item clicks here.
         int id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {
-            DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             // No return here, so the home press also reaches the later checks and super.
-            mDrawerLayout.r(3);
+            mDrawerLayout.r(Gravity.LEFT);
         }
 
         if (id == R.id.billing_app) {

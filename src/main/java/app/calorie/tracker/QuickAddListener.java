@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ScrollView;
 
-public class TabSwitchListener implements View.OnClickListener {
+public class QuickAddListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final DailyGoalFragment tracker;
 
-    public TabSwitchListener(DailyGoalFragment tracker, Dialog dialog) {
+    public QuickAddListener(DailyGoalFragment tracker, Dialog dialog) {
         this.tracker = tracker;
         this.dialog = dialog;
     }
