@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.h.b.l;
+import androidx.core.app.NotificationCompat;
 
 import c.d.d.a0.t;
 
@@ -48,16 +48,16 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // This channel id must stay equal to the one created below; on Android O and later a
         // notification posted to a channel that does not exist is not shown.
-        l notificationBuilder = new l(this, "default_channel_of_MACRO_Calculator");
-        notificationBuilder.e(remoteMessage.y().a); //get title
-        notificationBuilder.r.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-        notificationBuilder.g(Color.RED, 3000, 3000);
-        notificationBuilder.h(ringtoneUri);
-        notificationBuilder.d(remoteMessage.y().b); //get body
-        notificationBuilder.c(true);
-        notificationBuilder.r.icon = R.mipmap.appicon_round;
-        notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.mipmap.appicon_round));
-        notificationBuilder.f = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "default_channel_of_MACRO_Calculator");
+        notificationBuilder.setContentTitle(remoteMessage.y().a); //get title
+        notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.setLights(Color.RED, 3000, 3000);
+        notificationBuilder.setSound(ringtoneUri);
+        notificationBuilder.setContentText(remoteMessage.y().b); //get body
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.mipmap.appicon_round);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.appicon_round));
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,7 +71,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         }
 
         // The fixed id 0 makes each new message replace the previous notification.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
 }
