@@ -1,4 +1,4 @@
-package c.d.d.z;
+package com.google.firebase.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,23 +28,23 @@ public class DataCollectionAndTokenTest {
 
     @Test
     public void aStoredPreferenceWinsThenTheManifestFlagElseTrue() {
-        assertTrue(new a_2(context, "key", null).d);
+        assertTrue(new DataCollectionConfigStorage(context, "key", null).dataCollectionDefaultEnabled);
         setManifestFlag(false);
-        assertFalse(new a_2(context, "key", null).d);
+        assertFalse(new DataCollectionConfigStorage(context, "key", null).dataCollectionDefaultEnabled);
         context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:key", 0)
                 .edit().putBoolean("firebase_data_collection_default_enabled", true).commit();
-        assertTrue(new a_2(context, "key", null).d);
-        assertFalse(new a_2(context, "other", null).d);
+        assertTrue(new DataCollectionConfigStorage(context, "key", null).dataCollectionDefaultEnabled);
+        assertFalse(new DataCollectionConfigStorage(context, "other", null).dataCollectionDefaultEnabled);
     }
 
     @Test
     public void tokensAreEqualByTheirToken() {
-        assertEquals(new b_2("abc"), new b_2("abc"));
-        assertEquals(new b_2("abc").hashCode(), new b_2("abc").hashCode());
-        assertEquals(new b_2(null), new b_2(null));
-        assertNotEquals(new b_2("abc"), new b_2("abd"));
-        assertNotEquals(new b_2("abc"), new b_2(null));
-        assertNotEquals(new b_2("abc"), "abc");
-        assertEquals("b_2{token=abc}", new b_2("abc").toString());
+        assertEquals(new InternalTokenResult("abc"), new InternalTokenResult("abc"));
+        assertEquals(new InternalTokenResult("abc").hashCode(), new InternalTokenResult("abc").hashCode());
+        assertEquals(new InternalTokenResult(null), new InternalTokenResult(null));
+        assertNotEquals(new InternalTokenResult("abc"), new InternalTokenResult("abd"));
+        assertNotEquals(new InternalTokenResult("abc"), new InternalTokenResult(null));
+        assertNotEquals(new InternalTokenResult("abc"), "abc");
+        assertEquals("InternalTokenResult{token=abc}", new InternalTokenResult("abc").toString());
     }
 }

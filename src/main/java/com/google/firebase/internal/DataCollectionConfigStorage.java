@@ -1,4 +1,4 @@
-package c.d.d.z;
+package com.google.firebase.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,38 +6,38 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import c.d.d.t.c_2;
+import com.google.firebase.events.Publisher;
 
-public class a_2 {
-  public final Context a;
-  public final SharedPreferences b_4;
-  public final c_2 c;
-  public boolean d;
+public class DataCollectionConfigStorage {
+  public final Context applicationContext;
+  public final SharedPreferences sharedPreferences;
+  public final Publisher publisher;
+  public boolean dataCollectionDefaultEnabled;
 
 
   /**
    * Picks the data-collection default once, at construction. A stored preference wins, then the
    * manifest meta-data flag, and otherwise the default is true.
    */
-  public a_2(
-      Context context, String persistenceKey, c_2 configSource) {
+  public DataCollectionConfigStorage(
+      Context context, String persistenceKey, Publisher publisher) {
     // On API 24+ the preferences live in device-protected storage.
     if (Build.VERSION.SDK_INT >= 24) {
       // Device-protected storage stays readable before the user unlocks the device, so the flag
       // can be read early in boot.
       context = context.createDeviceProtectedStorageContext();
     }
-    a = context;
+    applicationContext = context;
     // The file name includes persistenceKey, so each key keeps its own preferences.
-    b_4 =
+    sharedPreferences =
         context.getSharedPreferences(
             "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
-    c = configSource;
+    this.publisher = publisher;
 
     boolean defaultEnabled = true;
 
-    if (b_4.contains("firebase_data_collection_default_enabled")) {
-      defaultEnabled = b_4.getBoolean("firebase_data_collection_default_enabled", true);
+    if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+      defaultEnabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
     } else {
       try {
         final PackageManager pm = context.getPackageManager();
@@ -55,6 +55,6 @@ public class a_2 {
       }
     }
 
-    d = defaultEnabled;
+    dataCollectionDefaultEnabled = defaultEnabled;
   }
 }
