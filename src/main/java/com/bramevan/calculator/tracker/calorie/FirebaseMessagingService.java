@@ -13,13 +13,13 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import c.d.d.a0.t;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     public String token;
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         token = s;
         onTokenUpdated();
     }
@@ -29,9 +29,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     @Override
-    public void e(t remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A data-only message has no notification part to show.
-        if (remoteMessage.y() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
 
@@ -49,11 +49,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // This channel id must stay equal to the one created below; on Android O and later a
         // notification posted to a channel that does not exist is not shown.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "default_channel_of_MACRO_Calculator");
-        notificationBuilder.setContentTitle(remoteMessage.y().a); //get title
+        notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle()); //get title
         notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
         notificationBuilder.setLights(Color.RED, 3000, 3000);
         notificationBuilder.setSound(ringtoneUri);
-        notificationBuilder.setContentText(remoteMessage.y().b); //get body
+        notificationBuilder.setContentText(remoteMessage.getNotification().getBody()); //get body
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSmallIcon(R.mipmap.appicon_round);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.appicon_round));

@@ -1,17 +1,17 @@
-package c.d.d.a0;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 /** Stand-in for a received push message, built from the extras "title" and "body". */
-public class t {
+public class RemoteMessage {
     public final Bundle extras;
 
-    public t(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         this.extras = extras == null ? new Bundle() : extras;
     }
 
     /** The notification, or null for a data-only message, which has neither extra. */
-    public Notification y() {
+    public Notification getNotification() {
         if (!extras.containsKey("title") && !extras.containsKey("body")) {
             return null;
         }
@@ -19,14 +19,20 @@ public class t {
     }
 
     public static class Notification {
-        /** The title. */
-        public final String a;
-        /** The body. */
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }
