@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DrawerLayout extends FrameLayout {
     /** Created on first use. */
-    public List<DrawerListener> v;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,14 +23,14 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = e(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
     /** The drawer on the side of this gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -44,12 +44,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether this drawer is open. */
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer on the side of this gravity. */
-    public void r(int gravity) {
+    public void openDrawer(int gravity) {
         setDrawerOpen(gravity, true);
     }
 
@@ -58,13 +58,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private void setDrawerOpen(int gravity, boolean open) {
-        View drawer = e(gravity);
-        if (drawer == null || n(drawer) == open) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null || isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (v != null) {
-            for (DrawerListener listener : v) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

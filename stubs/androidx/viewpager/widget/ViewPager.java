@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.l.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Stand-in for the support library's view pager: holds every page's fragment and shows one page
  * at a time, without swiping.
  */
 public class ViewPager extends FrameLayout {
-    public q adapter;
+    public FragmentPagerAdapter adapter;
     public int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -21,11 +21,11 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Adds every page's fragment into this view. */
-    public void setAdapter(q adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         FragmentTransaction transaction = adapter.fragmentManager.fragmentManager.beginTransaction();
-        for (int i = 0; i < adapter.c(); i++) {
-            transaction.add(getId(), adapter.p(i));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            transaction.add(getId(), adapter.getItem(i));
         }
         transaction.commitNow();
     }
@@ -38,8 +38,8 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int position) {
         currentItem = position;
         showCurrentItem();
-        for (int i = 0; i < adapter.c(); i++) {
-            adapter.p(i).setUserVisibleHint(i == position);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            adapter.getItem(i).setUserVisibleHint(i == position);
         }
     }
 
@@ -50,8 +50,8 @@ public class ViewPager extends FrameLayout {
     }
 
     private void showCurrentItem() {
-        for (int i = 0; i < adapter.c(); i++) {
-            View page = adapter.p(i).getView();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View page = adapter.getItem(i).getView();
             if (page != null) {
                 page.setVisibility(i == currentItem ? VISIBLE : GONE);
             }

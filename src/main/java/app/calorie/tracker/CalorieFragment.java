@@ -89,7 +89,7 @@ public class CalorieFragment extends Fragment {
 
         resultKcal.setText(need + " kcal");
         resultBasal.setText("Basal rate: " + Math.round(basal) + " kcal");
-        k().getSharedPreferences("DailyGoal", Context.MODE_PRIVATE).edit().putInt("kcal", need).commit();
+        getContext().getSharedPreferences("DailyGoal", Context.MODE_PRIVATE).edit().putInt("kcal", need).commit();
 
         MainActivity.isDetailView = false;
         calculatorScreen.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class CalorieFragment extends Fragment {
         try {
             return Double.valueOf(field.getText().toString().trim());
         } catch (NumberFormatException e) {
-            Toast.makeText(k(), "Please enter your " + name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please enter your " + name, Toast.LENGTH_SHORT).show();
             return null;
         }
     }

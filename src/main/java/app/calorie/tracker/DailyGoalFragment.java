@@ -105,7 +105,7 @@ public class DailyGoalFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_daily_goal, container, false);
-        goalDatabaseHelper = new GoalDatabaseHelper(k());
+        goalDatabaseHelper = new GoalDatabaseHelper(getContext());
         scrollView = view.findViewById(R.id.daily_scroll_view);
         dailyGoalLayout = view.findViewById(R.id.daily_goal_layout);
         chooseListLayout = view.findViewById(R.id.choose_list_layout);
@@ -200,7 +200,7 @@ public class DailyGoalFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 mealType = type;
-                Dialog dialog = new Dialog(k());
+                Dialog dialog = new Dialog(getContext());
                 dialog.setContentView(R.layout.dialog_add_entry);
                 dialog.findViewById(R.id.quick_add).setOnClickListener(new QuickAddListener(DailyGoalFragment.this, dialog));
                 dialog.findViewById(R.id.choose_entry).setOnClickListener(new ShowMealListener(DailyGoalFragment.this, dialog));
@@ -260,7 +260,7 @@ public class DailyGoalFragment extends Fragment {
         for (ExerciseEntry entry : exerciseItems) {
             burned += kcalOf(entry.kcal);
         }
-        int goal = k().getSharedPreferences("DailyGoal", Context.MODE_PRIVATE).getInt("kcal", 0);
+        int goal = getContext().getSharedPreferences("DailyGoal", Context.MODE_PRIVATE).getInt("kcal", 0);
         goalKcal.setText("Goal\n" + goal);
         eatenKcal.setText("Eaten\n" + Math.round(eaten));
         burnedKcal.setText("Burned\n" + Math.round(burned));
@@ -277,7 +277,7 @@ public class DailyGoalFragment extends Fragment {
         lunchList.setAdapter(mealAdapter(lunchItems, lunchSelectMode, selectedLunchIds));
         dinnerList.setAdapter(mealAdapter(dinnerItems, dinnerSelectMode, selectedDinnerIds));
         snacksList.setAdapter(mealAdapter(snacksItems, snacksSelectMode, selectedSnacksIds));
-        exerciseList.setAdapter(new ExerciseAdapter(k(), exerciseItems, exerciseSelectMode) {
+        exerciseList.setAdapter(new ExerciseAdapter(getContext(), exerciseItems, exerciseSelectMode) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -289,7 +289,7 @@ public class DailyGoalFragment extends Fragment {
 
     /** A MealAdapter whose check boxes show the selected rows. */
     public MealAdapter mealAdapter(List<FoodEntry> items, boolean selectMode, final List<Integer> selectedIds) {
-        return new MealAdapter(k(), items, selectMode) {
+        return new MealAdapter(getContext(), items, selectMode) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -301,7 +301,7 @@ public class DailyGoalFragment extends Fragment {
 
     public void saveMeal() {
         if (TextUtils.isEmpty(mealLabel.getText().toString().trim())) {
-            Toast.makeText(k(), "Please enter a label", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please enter a label", Toast.LENGTH_SHORT).show();
             return;
         }
         FoodEntry entry = new FoodEntry();
@@ -317,7 +317,7 @@ public class DailyGoalFragment extends Fragment {
 
     public void saveExercise() {
         if (TextUtils.isEmpty(exerciseLabel.getText().toString().trim())) {
-            Toast.makeText(k(), "Please enter a label", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please enter a label", Toast.LENGTH_SHORT).show();
             return;
         }
         goalDatabaseHelper.insertExercise(currentDate(), exerciseLabel.getText().toString().trim(),

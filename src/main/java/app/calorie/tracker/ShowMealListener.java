@@ -32,22 +32,22 @@ public class ShowMealListener implements View.OnClickListener {
         // boxes hidden (false).
         if (DailyGoalFragment.mealType.equals("breakfast")) {
             tracker.breakfastDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.breakfastRows);
-            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.breakfastDetails, false);
+            tracker.allMealsAdapter = new MealAdapter(tracker.getContext(), tracker.breakfastDetails, false);
             tracker.allMealsAdapter.notifyDataSetChanged();
             DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("lunch")) {
             tracker.lunchDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.lunchRows);
-            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.lunchDetails, false);
+            tracker.allMealsAdapter = new MealAdapter(tracker.getContext(), tracker.lunchDetails, false);
             tracker.allMealsAdapter.notifyDataSetChanged();
             DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("dinner")) {
             tracker.dinnerDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.dinnerRows);
-            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.dinnerDetails, false);
+            tracker.allMealsAdapter = new MealAdapter(tracker.getContext(), tracker.dinnerDetails, false);
             tracker.allMealsAdapter.notifyDataSetChanged();
             DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("snacks")) {
             tracker.snacksDetails = DailyGoalFragment.distinctByLabel(tracker, tracker.snacksRows);
-            tracker.allMealsAdapter = new MealAdapter(tracker.k(), tracker.snacksDetails, false);
+            tracker.allMealsAdapter = new MealAdapter(tracker.getContext(), tracker.snacksDetails, false);
             tracker.allMealsAdapter.notifyDataSetChanged();
             DailyGoalFragment.allMealsList.setAdapter(tracker.allMealsAdapter);
         } else if (DailyGoalFragment.mealType.equals("exercise")) {
@@ -61,7 +61,7 @@ public class ShowMealListener implements View.OnClickListener {
                 byLabel.put(exerciseRows.get(i).label, exerciseRows.get(i));
             }
             tracker.exerciseDetails = new ArrayList<>(byLabel.values());
-            tracker.allExercisesAdapter = new ExerciseAdapter(tracker.k(), tracker.exerciseDetails, false);
+            tracker.allExercisesAdapter = new ExerciseAdapter(tracker.getContext(), tracker.exerciseDetails, false);
             tracker.allExercisesAdapter.notifyDataSetChanged();
             DailyGoalFragment.allMealsList.setAdapter(tracker.allExercisesAdapter);
         }

@@ -40,7 +40,7 @@ public class DailyGoalFragmentTest {
 
     MainActivity start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.tabLayout.g(1).view.performClick();
+        activity.tabLayout.getTabAt(1).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -81,8 +81,8 @@ public class DailyGoalFragmentTest {
         goalDatabaseHelper.insertLunch(today, "Rice", 2, "400", "8", "1", "90");
         goalDatabaseHelper.insertDinner(today, "Fish", 1, "350.5", "30", "10", "0");
         goalDatabaseHelper.insertExercise(today, "Swim", "200", "20");
-        activity.tabLayout.g(0).view.performClick();
-        activity.tabLayout.g(1).view.performClick();
+        activity.tabLayout.getTabAt(0).view.performClick();
+        activity.tabLayout.getTabAt(1).view.performClick();
 
         assertEquals("Rice 400;", labels(DailyGoalFragment.lunchList));
         assertEquals("Fish 350.5;", labels(DailyGoalFragment.dinnerList));

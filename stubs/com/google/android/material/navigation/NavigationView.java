@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 
 /** Stand-in for the material navigation view: the drawer's panel, holding the views it is given. */
 public class NavigationView extends FrameLayout {
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 /** Stand-in for the material tab layout: a row of tabs, one for each page of a view pager. */
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d_2> G = new ArrayList<>();
-    public final List<g> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    public final List<Tab> tabs = new ArrayList<>();
     public ViewPager viewPager;
     public int selected;
 
@@ -32,8 +32,8 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         removeAllViews();
         tabs.clear();
-        for (int i = 0; i < pager.adapter.c(); i++) {
-            final g tab = new g(i, new FrameLayout(getContext()));
+        for (int i = 0; i < pager.adapter.getCount(); i++) {
+            final Tab tab = new Tab(i, new FrameLayout(getContext()));
             tab.view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -47,51 +47,46 @@ public class TabLayout extends LinearLayout {
         pager.currentItem = 0;
     }
 
-    public g g(int position) {
+    public Tab getTabAt(int position) {
         return tabs.get(position);
     }
 
-    public void select(g tab) {
-        g previous = tabs.get(selected);
-        selected = tab.d;
-        viewPager.setCurrentItem(tab.d);
-        for (d_2 listener : new ArrayList<>(G)) {
+    public void select(Tab tab) {
+        Tab previous = tabs.get(selected);
+        selected = tab.position;
+        viewPager.setCurrentItem(tab.position);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (previous == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
-                listener.b(previous);
-                listener.c(tab);
+                listener.onTabUnselected(previous);
+                listener.onTabSelected(tab);
             }
         }
     }
 
-    public static class g {
-        /** The custom view. */
-        public View e;
-        /** The position. */
-        public final int d;
+    public static class Tab {
+        public View customView;
+        public final int position;
         public final FrameLayout view;
 
-        public g(int position, FrameLayout view) {
-            this.d = position;
+        public Tab(int position, FrameLayout view) {
+            this.position = position;
             this.view = view;
         }
 
         /** Shows the custom view in the tab. */
-        public void b() {
+        public void updateView() {
             view.removeAllViews();
-            view.addView(e);
+            view.addView(customView);
         }
     }
 
-    public interface d_2 {
-        /** Reselected. */
-        void a(g tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        /** Unselected. */
-        void b(g tab);
+        void onTabUnselected(Tab tab);
 
-        /** Selected. */
-        void c(g tab);
+        void onTabSelected(Tab tab);
     }
 }

@@ -21,13 +21,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.j;
-import b.l.a.q;
 
 import c.b.a.a.a.c_2;
 import c.b.a.a.a.e_2;
@@ -55,7 +56,7 @@ import org.json.JSONObject;
  * ads-removal purchase. Back handling reads and changes static views of CalorieFragment and
  * DailyGoalFragment directly, so those views must exist while this activity is shown.
  */
-public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, c_2.c_3,
         CalorieFragment.OnFragmentInteractionListener, DailyGoalFragment.OnFragmentInteractionListener {
 
     public ViewPager viewPager;
@@ -100,33 +101,33 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         String currentDate = simpleDateFormat.format(currentCalendar.getTime());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        b.b.c.c_2 toggle = new b.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The list is created on first use, so it must exist before the toggle is added.
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList<>();
         }
-        drawer.v.add(toggle);
+        drawer.mListeners.add(toggle);
 
         // sync the toggle indicator with the current state of the start drawer
-        // Both the indicator position (1.0 open, 0.0 closed) and the description (toggle.e open,
-        // toggle.d closed) follow whether the start drawer is open; a missing drawer counts as
-        // closed.
-        View startDrawer = toggle.b.e(Gravity.START);
-        toggle.e((startDrawer != null ? toggle.b.n(startDrawer) : false) ? 1.0F : 0.0F);
-        int descriptionRes = (startDrawer != null ? toggle.b.n(startDrawer) : false) ? toggle.e : toggle.d;
-        // toggle.f is set after the first warning, so the message is logged at most once per
-        // toggle.
-        if (!toggle.f && !toggle.a.b()) {
+        // Both the indicator position (1.0 open, 0.0 closed) and the description follow whether
+        // the start drawer is open; a missing drawer counts as closed.
+        View startDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        toggle.setPosition((startDrawer != null ? toggle.mDrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        int descriptionRes = (startDrawer != null ? toggle.mDrawerLayout.isDrawerOpen(startDrawer) : false)
+                ? toggle.mOpenDrawerContentDescRes : toggle.mCloseDrawerContentDescRes;
+        // mWarnedForDisplayHomeAsUp is set after the first warning, so the message is logged at
+        // most once per toggle.
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(toggle.c, descriptionRes);
+        toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
 
         TextView toolbarTitle = findViewById(R.id.tv_toolbar);
@@ -142,8 +143,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicator(0);
         // The adapter must be set before setupWithViewPager so the tabs are built from its two
-        // pages; tabLayout.g(0) and g(1) below exist only after that.
-        viewPager.setAdapter(new MainPagerAdapter(l()));
+        // pages; tabLayout.getTabAt(0) and getTabAt(1) below exist only after that.
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // With only two pages, a limit of 1 keeps both fragments' views alive when switching tabs.
         viewPager.setOffscreenPageLimit(1);
@@ -156,9 +157,9 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         imageView.setImageResource(tabIconIds[0]);
         textView.setText(getResources().getString(R.string.home));
         textView.setTextColor(getResources().getColor(R.color.blue_main_low));
-        TabLayout.g tabOne = tabLayout.g(0);
-        tabOne.e = linearLayout;
-        tabOne.b();
+        TabLayout.Tab tabOne = tabLayout.getTabAt(0);
+        tabOne.customView = linearLayout;
+        tabOne.updateView();
 
         linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_layout_tabs, null);
         imageView = linearLayout.findViewById(R.id.icon);
@@ -166,24 +167,24 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         imageView.setImageResource(tabIconIds[3]);
         textView.setText(getResources().getString(R.string.dailygoal));
         textView.setTextColor(getResources().getColor(R.color.blue_main));
-        TabLayout.g tabTwo = tabLayout.g(1);
-        tabTwo.e = linearLayout;
-        tabTwo.b();
+        TabLayout.Tab tabTwo = tabLayout.getTabAt(1);
+        tabTwo.customView = linearLayout;
+        tabTwo.updateView();
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             // Reverts a tab to its unselected icon and blue_main text. Positions other than 0 and
             // 1 return before the color changes. Custom views must contain R.id.tab_tittle and
             // R.id.icon, as the ones set above do.
             @Override
-            public void b(TabLayout.g tab) {
-                View view = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.customView;
                 TextView textView = view.findViewById(R.id.tab_tittle);
                 ImageView imageView = view.findViewById(R.id.icon);
-                switch (tab.d) {
+                switch (tab.position) {
                     case 0:
                         imageView.setImageResource(tabIconIds[1]);
                         break;
@@ -198,11 +199,11 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
 
             // Switches a tab to its selected icon and blue_main_low text.
             @Override
-            public void c(TabLayout.g tab) {
-                View view = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                View view = tab.customView;
                 TextView textView = view.findViewById(R.id.tab_tittle);
                 ImageView imageView = view.findViewById(R.id.icon);
-                switch (tab.d) {
+                switch (tab.position) {
                     case 0:
                         imageView.setImageResource(tabIconIds[0]);
                         break;
@@ -216,8 +217,8 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
             }
         };
         // The guard keeps the listener from being registered twice.
-        if (!tabLayout.G.contains(tabListener)) {
-            tabLayout.G.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         // Create the banner ad and load a request.
@@ -561,7 +562,7 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
         if (item.getItemId() == android.R.id.home) {
             DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             // No return here, so the home press also reaches the later checks and super.
-            mDrawerLayout.r(Gravity.LEFT);
+            mDrawerLayout.openDrawer(Gravity.LEFT);
         }
 
         if (id == R.id.billing_app) {
@@ -576,28 +577,28 @@ public class MainActivity extends j implements NavigationView.a_2, c_2.c_3,
     }
 
     /**
-     * Both fragments are created once per adapter. p accepts only positions 0 and 1 and throws
-     * ArrayIndexOutOfBoundsException otherwise; c must stay equal to the array length because the
+     * Both fragments are created once per adapter. getItem accepts only positions 0 and 1 and throws
+     * ArrayIndexOutOfBoundsException otherwise; getCount must stay equal to the array length because the
      * two tabs set up in onCreate assume it.
      */
-    public class MainPagerAdapter extends q {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         public Fragment fragments[] = new Fragment[]{
                 new CalorieFragment(),
                 new DailyGoalFragment()
         };
 
-        public MainPagerAdapter(b.l.a.j fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.length;
 
         }

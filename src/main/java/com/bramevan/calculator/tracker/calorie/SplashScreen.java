@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.c.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashScreen extends j{
+public class SplashScreen extends AppCompatActivity {
     private static final int UI_ANIMATION_DELAY = 300;
     public final Handler mHideHandler = new Handler();
     public final Runnable mEmptyTask = new Runnable() {
@@ -17,9 +18,9 @@ public class SplashScreen extends j{
     public final Runnable mHideActionBarTask = new Runnable() {
         @Override
         public void run() {
-            b.b.c.a_2 actionBar = w();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r();
+                actionBar.hide();
             }
         }
     };
@@ -40,9 +41,9 @@ public class SplashScreen extends j{
     public final Runnable mShowActionBarTask = new Runnable() {
         @Override
         public void run() {
-            b.b.c.a_2 actionBar = w();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.f();
+                actionBar.show();
             }
             // Cancels any pending hide task; mEmptyTask does nothing when it runs after
             // UI_ANIMATION_DELAY ms.

@@ -59,12 +59,12 @@ public class MainActivityTest {
         assertTab(activity, 0, R.drawable.home_selected, R.color.blue_main_low);
         assertTab(activity, 1, R.drawable.dailygoal_unselected, R.color.blue_main);
 
-        tap(activity.tabLayout.g(1));
+        tap(activity.tabLayout.getTabAt(1));
         assertTrue(dailyGoal.isShown());
         assertFalse(home.isShown());
         assertTab(activity, 0, R.drawable.home_unselected, R.color.blue_main);
         assertTab(activity, 1, R.drawable.dailygoal_selected, R.color.blue_main_low);
-        tap(activity.tabLayout.g(0));
+        tap(activity.tabLayout.getTabAt(0));
         assertTrue(home.isShown());
         assertTab(activity, 0, R.drawable.home_selected, R.color.blue_main_low);
         assertTab(activity, 1, R.drawable.dailygoal_unselected, R.color.blue_main);
@@ -128,13 +128,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(TabLayout.g tab) {
+    static void tap(TabLayout.Tab tab) {
         tab.view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void assertTab(MainActivity activity, int position, int iconRes, int colorRes) {
-        View tab = activity.tabLayout.g(position).e;
+        View tab = activity.tabLayout.getTabAt(position).customView;
         ImageView icon = tab.findViewById(R.id.icon);
         assertEquals(iconRes, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(activity.getColor(colorRes), ((TextView) tab.findViewById(R.id.tab_tittle)).getCurrentTextColor());

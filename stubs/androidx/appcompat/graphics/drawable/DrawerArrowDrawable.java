@@ -1,4 +1,4 @@
-package b.b.e.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,12 +13,12 @@ import android.graphics.drawable.Drawable;
  * Stand-in for the support library's drawer toggle icon: three white bars, turned upright as the
  * drawer opens.
  */
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint();
     public final int size;
     public float position;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         paint.setColor(Color.WHITE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
