@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import c.b.a.a.a.c_2;
 import c.b.a.a.a.e_2;
-import c.d.b.b.a.h;
 import app.calorie.tracker.CalorieFragment;
 import app.calorie.tracker.DailyGoalFragment;
 import app.calorie.tracker.ExerciseAdapter;
@@ -40,6 +39,9 @@ import app.calorie.tracker.MealAdapter;
 import app.calorie.tracker.ExitClickListener;
 import app.calorie.tracker.RateClickListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -62,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ViewPager viewPager;
     public Menu optionsMenu;
     public c_2 billingProcessor;
-    public h adView;
+    public AdView adView;
 
     public String licenseKey = "YOUR_BASE64_LICENSE_KEY";
     public String adsRemoveProductId = "macrocalculator.adsremove";
@@ -222,15 +224,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // Create the banner ad and load a request.
-        adView = new h(this);
-        adView.setAdSize(c.d.b.b.a.f.k);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
-        c.d.b.b.a.e_2.a_2 adRequestBuilder = new c.d.b.b.a.e_2.a_2();
-        c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         // The ad loads whether or not the product was bought; in this class the banner is only
         // attached inside the exit dialog.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

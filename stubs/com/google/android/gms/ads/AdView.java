@@ -1,20 +1,20 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
 /** Stand-in for the ad banner: a plain grey box of the ad's size. No ad service here, so nothing loads. */
-public class h extends View {
-    public f adSize = f.k;
+public class AdView extends View {
+    public AdSize adSize = AdSize.BANNER;
     public String adUnitId;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -23,7 +23,7 @@ public class h extends View {
     }
 
     /** Loads an ad request: there is nothing to load here. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -1,14 +1,13 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 /** Stand-in for an ad size, in dp. */
-public class f {
-    /** The banner. */
-    public static final f k = new f(320, 50);
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public f(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
