@@ -43,7 +43,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Sets the icon's open position: 1 open, 0 closed. */
     public void setPosition(float position) {
-        mSlider.setPosition(position);
+        mSlider.setProgress(position);
     }
 
     @Override

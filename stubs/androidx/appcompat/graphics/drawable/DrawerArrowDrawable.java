@@ -16,15 +16,15 @@ import android.graphics.drawable.Drawable;
 public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint();
     public final int size;
-    public float position;
+    public float progress;
 
     public DrawerArrowDrawable(Context context) {
         paint.setColor(Color.WHITE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setPosition(float position) {
-        this.position = position;
+    public void setProgress(float progress) {
+        this.progress = progress;
         invalidateSelf();
     }
 
@@ -33,7 +33,7 @@ public class DrawerArrowDrawable extends Drawable {
         Rect bounds = getBounds();
         float bar = bounds.height() / 8F;
         canvas.save();
-        canvas.rotate(90 * position, bounds.exactCenterX(), bounds.exactCenterY());
+        canvas.rotate(90 * progress, bounds.exactCenterX(), bounds.exactCenterY());
         for (int i = 0; i < 3; i++) {
             float top = bounds.top + bar * (1.5F + 2 * i);
             canvas.drawRect(bounds.left + bar, top, bounds.right - bar, top + bar, paint);

@@ -22,7 +22,7 @@ public class DataCollectionConfigStorage {
   public DataCollectionConfigStorage(
       Context context, String persistenceKey, Publisher publisher) {
     // On API 24+ the preferences live in device-protected storage.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // Device-protected storage stays readable before the user unlocks the device, so the flag
       // can be read early in boot.
       context = context.createDeviceProtectedStorageContext();
